@@ -1,0 +1,1 @@
+<%-- Common content for the Index Management pages: none yet. --%>

@@ -1,0 +1,1 @@
+<%-- Common scripts for the Index Management pages: none yet. --%>
