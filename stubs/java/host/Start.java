@@ -12,6 +12,7 @@ import org.apache.catalina.WebResourceRoot;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.DirResourceSet;
 import org.apache.catalina.webresources.StandardRoot;
+import org.apache.tomcat.util.scan.StandardJarScanner;
 
 public class Start {
 
@@ -22,6 +23,7 @@ public class Start {
         tomcat.getConnector().setProperty("address", "localhost");
         Context ctx = tomcat.addWebapp("", new File("src/main/webapp").getAbsolutePath());
         ctx.setParentClassLoader(Start.class.getClassLoader());
+        ((StandardJarScanner) ctx.getJarScanner()).setScanManifest(false);
         WebResourceRoot resources = new StandardRoot(ctx);
         resources.addPostResources(new DirResourceSet(resources, "/", new File("stubs/webapp").getAbsolutePath(), "/"));
         ctx.setResources(resources);
