@@ -11,6 +11,7 @@ import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.htmlunit.HttpMethod;
 import org.htmlunit.Page;
+import org.htmlunit.SilentCssErrorHandler;
 import org.htmlunit.WebClient;
 import org.htmlunit.WebRequest;
 import org.htmlunit.WebResponse;
@@ -43,6 +44,7 @@ public abstract class HostTestBase {
     }
 
     protected HostTestBase() {
+        web.setCssErrorHandler(new SilentCssErrorHandler());
         new WebConnectionWrapper(web) {
             @Override
             public WebResponse getResponse(WebRequest request) throws IOException {
