@@ -26,9 +26,12 @@ public class WebAcc extends HttpServlet {
         }
         if ("IndexManagement.IndexBook".equals(name)) {
             String page = request.getParameter("bookPage");
-            c.set("bookPage", page == null ? "IndexManagerMainPage" : page);
+            if (page == null) {
+                page = "IndexManagerMainPage";
+            }
+            c.set("bookPage", page);
             c.set("bookTitle", "Index Management");
-            name = "IndexManagement." + c.var("bookPage");
+            name = "IndexManagement." + page;
         }
         if (name == null) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
