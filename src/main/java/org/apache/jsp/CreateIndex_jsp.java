@@ -202,7 +202,9 @@ public class CreateIndex_jsp extends org.apache.jasper.runtime.HttpJspBase {
     out.write("<A href=\"javascript:window.close()\">");
     out.write("<IMG class=\"margin5r\"\n\tborder=\"0\"\n\tname=\"Cancel\"\n\ttitle=\"");
     out.print(c.string("IndexManager.Button.Cancel"));
-    out.write("\"\n\talt=\"{IndexManager.Button.Cancel}\"\n\tsrc=\"");
+    out.write("\"\n\talt=\"");
+    out.print(c.string("IndexManager.Button.Cancel"));
+    out.write("\"\n\tsrc=\"");
     out.print(c.getModulesUrl());
     out.write("/IndexManagement/images/IM_btnCancel_");
     out.print(c.string("IndexManager.Lang"));

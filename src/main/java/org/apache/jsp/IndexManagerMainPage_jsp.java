@@ -138,7 +138,9 @@ public class IndexManagerMainPage_jsp extends org.apache.jasper.runtime.HttpJspB
 			out.write("<a href=\"javascript:createIndex()\">");
 			out.write("<img class=\"margin5r\" border=\"0\" name=\"CreateIndex\" title=\"");
 			out.print(c.string("IndexManager.Button.CreateIndex") );
-			out.write("\" alt=\"{IndexManager.Button.CreateIndex}\" src=\"");
+			out.write("\" alt=\"");
+			out.print(c.string("IndexManager.Button.CreateIndex"));
+			out.write("\" src=\"");
 			out.print( c.getModulesUrl() );
 			out.write("/IndexManagement/images/IM_btnCreateIndex_");
 			out.print(c.string("IndexManager.Lang"));
