@@ -49,7 +49,7 @@ public class Overview_jsp extends HttpJspBase {
     try {
       _jspxFactory = JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=utf-8");
-      // Same 8192-byte buffer with auto-flush as above; output that has already been flushed
+      // The buffer is 8192 bytes with auto-flush on, so output that has already been flushed
       // survives the error path.
       pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
       application = pageContext.getServletContext();
